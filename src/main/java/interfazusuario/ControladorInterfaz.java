@@ -163,7 +163,7 @@ public class ControladorInterfaz {
 	// Esta función es la que en caso de no encontrar un dato en un textfield,
 		// despues del error lo reconoce y vacia los campos iniciales. (elevacion)
 	public void limpiaElevacion() {
-		if (this.mivista.getElevacion().equals("Introduce el factor de elevacion"))
+		if (this.mivista.getNombreD().equals("Introduce factor de elevacion"))
 			this.mivista.limpiaElevacion();
 	}
 
@@ -188,25 +188,12 @@ public class ControladorInterfaz {
 	}
 	//Función que devuelve el recuadro de visualización
 	public int obtenerIndice(int y) {
-		// calculamos a que visualizacion pertenece (1,2,3,4...)
-		int indice = 0;
-		boolean bandera = false;
-		if (y > 134) {
-			int ref = 134;
-			while (!bandera) {
-				if (y <= ref)
-					bandera = true;
-				else {
-					indice++;
-					ref += 126;
-				}
-			}
-		}
-		return indice;
+		// calculamos a que visualizacion pertenece (1,2,3,4...): cada una ocupa seis lineas
+		return this.mivista.lineaEn(y) / 6;
 	}
 	//Esta función lee el fichero y obtiene las opciones para los combobox.
 	public void leefichero()throws FileNotFoundException, IOException {
-		File archivo = new File(".\\parametros.txt");
+		File archivo = new File("./parametros.txt");
 		FileReader fr = new FileReader(archivo);
 		BufferedReader br = new BufferedReader(fr);
 	
@@ -276,7 +263,7 @@ public class ControladorInterfaz {
 			error = true;
 			mivista.errorVisualizaciones();
 		}
-		if (mivista.getRutaOrigen().equals("") || mivista.getRutaOrigen().equals("Introduce ruta de origen")) {
+		if (mivista.getRutaOrigen().equals("") || mivista.getRutaOrigen().equals("Introduce ruta origen")) {
 			error = true;
 			mivista.errorRutaOrigen();
 		}
@@ -284,7 +271,7 @@ public class ControladorInterfaz {
 			error = true;
 			mivista.errorR();
 		}
-		if (!mivista.getNombreD().equals(""))
+		if (!mivista.getNombreD().equals("") && !mivista.getNombreD().equals("Introduce factor de elevacion"))
 			FuenteDeDatos.setNombreD(mivista.getNombreD());
 
 		if (!error) {
@@ -365,7 +352,7 @@ public class ControladorInterfaz {
 			return;
 		}
 		// Comprobamos si el documento existe
-		String rutaAux = FuenteDeDatos.getrutaDestino() + '\\' + FuenteDeDatos.getNombreD();
+		String rutaAux = FuenteDeDatos.getrutaDestino() + File.separator + FuenteDeDatos.getNombreD();
 		String rutaFinal = rutaAux.replace("\\", "\\\\");
 		switch (FuenteDeDatos.getformatoDestino()) {
 		case "Excel":
@@ -396,9 +383,7 @@ public class ControladorInterfaz {
 			seldeRa_2.warningON();
 		} else {
 
-			String cmd = '"' + FuenteDeDatos.getRutaR() + '"' + " -e " + '"' + "source" + '(' + "'" + "./tfg.r" + "')"
-					+ '"';
-			Runtime.getRuntime().exec(cmd);
+			Runtime.getRuntime().exec(new String[] { FuenteDeDatos.getRutaR(), "-e", "source('./tfg.r')" });
 			generando();
 		}
 	}
@@ -419,8 +404,7 @@ public class ControladorInterfaz {
 		seldeRa_2.warningOFF();
 		File antiguo = new File(rutaCompleta);
 		antiguo.delete();
-		String cmd = '"' + FuenteDeDatos.getRutaR() + '"' + " -e " + '"' + "source" + '(' + "'" + "./tfg.r" + "')" + '"';
-		Runtime.getRuntime().exec(cmd);
+		Runtime.getRuntime().exec(new String[] { FuenteDeDatos.getRutaR(), "-e", "source('./tfg.r')" });
 		generando();
 
 	}

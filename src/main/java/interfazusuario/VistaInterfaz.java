@@ -585,6 +585,18 @@ public class VistaInterfaz extends javax.swing.JFrame {
     }
 
     /**
+     * Returns the line of the visualization list at the given height
+     *
+     * @param y
+     *            height inside the list
+     * @return line number, from 0
+     */
+    public int lineaEn(final int y) {
+        return this.listaVisualizaciones.getDocument().getDefaultRootElement()
+                .getElementIndex(this.listaVisualizaciones.viewToModel2D(new Point(0, y)));
+    }
+
+    /**
      * Updates the path where the data file is stored
      * 
      * @param ruta

@@ -136,21 +136,8 @@ import seldeRa.seldeRa_2;
     *Obtiene el indice del array cuyo valor se corresponde con la posicion "y" donde se ha pulsado el raton.
     */
     public int obtenerIndice(int y){
-        int indice = 0;
-        boolean bandera = false;
-        if(y>55){
-            int ref = 55;
-
-        while(!bandera){
-            if(y>ref){
-                indice++;
-                ref = ref + 44;
-            }else{
-                bandera = true;
-            }
-        }
-    }
-        return indice;
+        //Cada registro ocupa dos lineas en el area de texto.
+        return mivista.lineaEn(y) / 2;
 
   }
 }

@@ -314,6 +314,14 @@ private void campoDiccionarioMouseClicked(java.awt.event.MouseEvent evt) {
             }
         }
     }
+    /**
+         Metodo que devuelve la linea del area de texto del diccionario que hay a la altura y.
+         @param y: Altura dentro del area de texto.
+         @return Numero de linea, desde 0.
+    */
+    public int lineaEn(int y){
+        return campoDiccionario.getDocument().getDefaultRootElement().getElementIndex(campoDiccionario.viewToModel2D(new Point(0, y)));
+    }
     /*
             Atributos y componentes.
     */
