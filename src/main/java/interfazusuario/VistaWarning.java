@@ -43,6 +43,7 @@ public class VistaWarning extends javax.swing.JFrame {
         jLabel1.setPreferredSize(new java.awt.Dimension(350, 100));
         getContentPane().add(jLabel1, java.awt.BorderLayout.CENTER);
 
+        jPanel1.setPreferredSize(new java.awt.Dimension(350, 50));
         jPanel1.setLayout(new java.awt.GridLayout(1, 2));
 
         botonReemplazar.setBackground(new java.awt.Color(153, 204, 255));

@@ -37,26 +37,23 @@ public final class Ventanas {
 
     /** Devuelve la ventana visible de la clase dada, esperandola si hace falta. */
     public static <T extends Window> T espera(Class<T> clase) throws InterruptedException {
-        Window[] encontrada = new Window[1];
-        hasta(() -> {
-            for (Window w : Window.getWindows()) {
-                if (clase.isInstance(w) && w.isShowing()) {
-                    encontrada[0] = w;
-                }
-            }
-            return encontrada[0] != null;
-        }, 20);
-        return clase.cast(encontrada[0]);
+        hasta(() -> visible(clase), 20);
+        return ventana(clase);
     }
 
     /** Indica si hay alguna ventana visible de la clase dada. */
     public static boolean visible(Class<? extends Window> clase) {
+        return ventana(clase) != null;
+    }
+
+    private static <T extends Window> T ventana(Class<T> clase) {
+        T encontrada = null;
         for (Window w : Window.getWindows()) {
             if (clase.isInstance(w) && w.isShowing()) {
-                return true;
+                encontrada = clase.cast(w);
             }
         }
-        return false;
+        return encontrada;
     }
 
     /** Componente privado de una vista, por el nombre de su atributo. */
