@@ -38,7 +38,7 @@ columna <- function(variable) {
 }
 
 # Factor de elevacion: una variable con el peso de cada encuestado, o un numero para todos.
-peso <- if (elevacion %in% names(datos)) numero(datos[[elevacion]]) else rep(numero(elevacion), nrow(datos))
+peso <- if (elevacion %in% names(datos) || is.na(suppressWarnings(numero(elevacion)))) numero(columna(elevacion)) else rep(numero(elevacion), nrow(datos))
 
 # Categorias de una variable, ordenadas por codigo y con las descripciones del diccionario.
 categorias <- function(variable) {

@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -19,6 +20,9 @@ class TfgTest {
     @TempDir
     Path carpeta;
 
+    /** Codigo con el que se espera que termine Rscript. */
+    private int salida = 0;
+
     private Path informe(String formato, String elevacion, String diccionario, String... visualizaciones)
             throws Exception {
         Files.createDirectories(carpeta.resolve("temporales"));
@@ -34,7 +38,7 @@ class TfgTest {
                 "nombre_variable;codigo;descripcion\n" + diccionario);
         Process r = new ProcessBuilder("/usr/bin/Rscript", "-e",
                 "source('" + Path.of("tfg.r").toAbsolutePath() + "')").directory(carpeta.toFile()).inheritIO().start();
-        assertEquals(0, r.waitFor());
+        assertEquals(salida, r.waitFor());
         return carpeta.resolve("informe." + formato.toLowerCase().replace("excel", "xlsx")
                 .replace("word", "docx").replace("powerpoint", "pptx").replace("imagen", "png"));
     }
@@ -49,6 +53,11 @@ class TfgTest {
         assertTrue(html.contains("<tr><th>p1</th><th>1</th><th>Mujer</th></tr>"), html);
         assertTrue(html.contains("<tr><td>Sí</td><td>1.5</td><td>3</td></tr>"), html);
         assertTrue(html.contains("<tr><td>2</td><td>1.5</td><td>1.5</td></tr>"), html);
+        // Un factor que no es numero ni variable del archivo no da un informe de ceros
+        Files.delete(carpeta.resolve("informe.html"));
+        salida = 1;
+        informe("HTML", "pso", "", "Tabla;Total;p1;sexo;-");
+        assertFalse(Files.exists(carpeta.resolve("informe.html")));
     }
 
     @Test

@@ -46,6 +46,10 @@ public class ControladorInterfaz {
 	// Esta funcion se llama para analizar el diccionario
 	// de variables.
 	public void procesaCreaDiccionario() {
+		// La interfaz se crea de nuevo al volver: guardamos lo escrito para que actualizate lo recupere
+		FuenteDeDatos.setElevacion(mivista.getElevacion());
+		if (!mivista.getNombreD().equals("") && !mivista.getNombreD().equals("Introduce factor de elevacion"))
+			FuenteDeDatos.setNombreD(mivista.getNombreD());
 		seldeRa_2.diccionario();
 	}
 
@@ -123,11 +127,11 @@ public class ControladorInterfaz {
 		String vcruce2 = this.mivista.getVcruce2();
 		if (vcruce2.equals("Opcional") || vcruce2.equals(""))
 			vcruce2 = "-";
-		if (vrespuesta.equals("")) {
+		if (vrespuesta.equals("") || vrespuesta.equals("Falta la variable respuesta")) {
 			this.mivista.errorRespuesta();
 			error = true;
 		}
-		if (vcruce1.equals("")) {
+		if (vcruce1.equals("") || vcruce1.equals("Falta la variable de cruce")) {
 			this.mivista.errorCruce1();
 			error = true;
 		}
@@ -215,6 +219,7 @@ public class ControladorInterfaz {
 		
 		//Creamos las opciones de los combobox
 		mivista.componentesFichero(Aformatos,Aseparadores,Atipos);
+		br.close();
 	}
 	//Esta funcion sirve para actualizar los componentes de la interfaz de usuario.
 	public void actualizate() {
@@ -252,6 +257,10 @@ public class ControladorInterfaz {
 		File archivo;
 		BufferedWriter bw;
 
+		// El nombre se guarda antes de que errorElevacion escriba su aviso en el mismo campo
+		if (!mivista.getNombreD().equals("") && !mivista.getNombreD().equals("Introduce factor de elevacion"))
+			FuenteDeDatos.setNombreD(mivista.getNombreD());
+
 		// Comprobaciones de errores
 		if (mivista.getElevacion().equals("") || mivista.getElevacion().equals("Introduce el factor de elevacion")) {
 			mivista.errorElevacion();
@@ -271,9 +280,6 @@ public class ControladorInterfaz {
 			error = true;
 			mivista.errorR();
 		}
-		if (!mivista.getNombreD().equals("") && !mivista.getNombreD().equals("Introduce factor de elevacion"))
-			FuenteDeDatos.setNombreD(mivista.getNombreD());
-
 		if (!error) {
 
 			// Guardamos en principal.txt los parametros y las visualizaciones actuales

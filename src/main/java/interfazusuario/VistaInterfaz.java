@@ -395,6 +395,7 @@ public class VistaInterfaz extends javax.swing.JFrame {
     }// GEN-LAST:event_listaVisualizacionesMouseClicked
 
     private void botonRActionPerformed(final java.awt.event.ActionEvent evt) {// GEN-FIRST:event_botonRActionPerformed
+        rutaR.setForeground(Color.black);
         this.micontrol.procesaRutaR(this);
 
     }// GEN-LAST:event_botonRActionPerformed
@@ -564,6 +565,7 @@ public class VistaInterfaz extends javax.swing.JFrame {
      *            visualizations
      */
     public void actualizaVisualizaciones(final ArrayList<Visualizacion> vis_actuales) {
+        this.listaVisualizaciones.setForeground(Color.black);
 
         if (vis_actuales.isEmpty()) {
             this.listaVisualizaciones.setText("");

@@ -38,13 +38,13 @@ import seldeRa.seldeRa_2;
         String codigo = mivista.getCodigo();
         String descripcion = mivista.getDescripcion();
 
-        if(nombre.length()<3){
+        if(nombre.length()<3 || nombre.equals("Error")){
             mivista.errorNombre();
             error = true;
-        }else if(codigo.equals("") || codigo.equals(" ")){
+        }else if(codigo.equals("") || codigo.equals(" ") || codigo.equals("Error")){
             mivista.errorCodigo();
             error = true;
-        }else if(descripcion.length()<3){
+        }else if(descripcion.length()<3 || descripcion.equals("Error")){
             mivista.errorDescripcion();
             error = true;
         }

@@ -16,6 +16,7 @@ import Modelo.FuenteDeDatos;
 
 import Otros.Visualizacion;
 
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,6 +48,7 @@ class InterfazTest {
 
     @Test
     void losTresBotonesEligenLasRutas(@TempDir Path carpeta) throws Exception {
+        pulsa(vista, "botonAceptar");
         Path r = Files.createFile(carpeta.resolve("Rscript"));
         Path datos = Files.createFile(carpeta.resolve("datos.csv"));
         elige("botonR", r);
@@ -54,6 +56,8 @@ class InterfazTest {
         elige("botonDestino", carpeta);
         hasta(() -> carpeta.toString().equals(vista.getRutaDestino()), 10);
         assertEquals(r.toString(), vista.getRutaR());
+        // La ruta elegida ya no se muestra en el rojo del error
+        assertEquals(Color.black, ((JTextField) campo(vista, "rutaR")).getForeground());
         assertEquals(r.toString(), FuenteDeDatos.getRutaR());
         assertEquals(datos.toString(), vista.getRutaOrigen());
         assertEquals(datos.toString(), FuenteDeDatos.getrutaOrigen());
@@ -95,6 +99,8 @@ class InterfazTest {
 
     @Test
     void añadirCompruebaLasVariablesYListaLaVisualizacion() throws Exception {
+        pulsa(vista, "botonAñadir");
+        // Pulsar otra vez no toma los textos de error por variables
         pulsa(vista, "botonAñadir");
         assertEquals("Falta la variable respuesta", vista.getVrespuesta());
         assertEquals("Falta la variable de cruce", vista.getVcruce1());
@@ -141,12 +147,15 @@ class InterfazTest {
     void aceptarSinDatosMarcaCadaHueco() throws Exception {
         Path principal = Path.of("temporales", "principal.txt");
         Files.deleteIfExists(principal);
+        enEdt(() -> vista.setNombreD("encuesta"));
+        // El aviso del factor de elevacion ocupa el campo del nombre, que no se pierde ni se toma por nombre
+        pulsa(vista, "botonAceptar");
         pulsa(vista, "botonAceptar");
         assertEquals("Introduce factor de elevacion", vista.getNombreD());
         assertEquals("Introduce alguna visualizacion", ((JTextArea) campo(vista, "listaVisualizaciones")).getText());
         assertEquals("Introduce ruta origen", vista.getRutaOrigen());
         assertEquals("Introduce la ruta de R", vista.getRutaR());
-        assertEquals("informe", FuenteDeDatos.getNombreD());
+        assertEquals("encuesta", FuenteDeDatos.getNombreD());
         clic(campo(vista, "labelNombreD"), 20, 20, 1);
         hasta(() -> vista.getNombreD().isEmpty(), 10);
         // Con todo salvo el archivo de datos, su texto de error no pasa por una ruta
@@ -156,6 +165,7 @@ class InterfazTest {
             vista.setElevacion("1");
         });
         añade("p1");
+        assertEquals(Color.black, ((JTextArea) campo(vista, "listaVisualizaciones")).getForeground());
         pulsa(vista, "botonAceptar");
         assertEquals("Introduce ruta origen", vista.getRutaOrigen());
         assertFalse(Files.exists(principal));

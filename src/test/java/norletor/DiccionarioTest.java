@@ -36,9 +36,17 @@ class DiccionarioTest {
             ((JTextField) campo(interfaz, "variableCruce1")).setText("sexo");
         });
         pulsa(interfaz, "botonAñadir");
+        // Lo escrito en la interfaz sigue alli al volver del diccionario
+        enEdt(() -> {
+            interfaz.setElevacion("peso");
+            interfaz.setNombreD("encuesta");
+        });
         VistaDiccionario dic = abreDiccionario(interfaz);
         añade(dic, "se", "1", "Hombre");
         assertEquals("Error", dic.getNombre());
+        // Pulsar otra vez no toma el texto de error por nombre
+        pulsa(dic, "botonAñadir");
+        assertEquals("", ((JTextArea) campo(dic, "campoDiccionario")).getText());
         clic(campo(dic, "campoNombre"), 20, 20, 1);
         hasta(() -> dic.getNombre().isEmpty(), 10);
         añade(dic, "sexo", "1", "Hombre");
@@ -57,6 +65,8 @@ class DiccionarioTest {
         assertTrue(FuenteDeDatos.getExisteD());
         assertEquals("SÍ CREADO", ((JLabel) campo(vuelta, "labelDiccionario")).getText());
         assertTrue(((JTextArea) campo(vuelta, "listaVisualizaciones")).getText().contains("VARIABLE RESPUESTA: p1"));
+        assertEquals("peso", vuelta.getElevacion());
+        assertEquals("encuesta", vuelta.getNombreD());
         // Al volver a abrirlo muestra lo guardado
         assertTrue(((JTextArea) campo(abreDiccionario(vuelta), "campoDiccionario")).getText().contains("Mujer"));
     }
