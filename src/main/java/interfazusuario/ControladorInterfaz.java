@@ -48,9 +48,14 @@ public class ControladorInterfaz {
 	public void procesaCreaDiccionario() {
 		// La interfaz se crea de nuevo al volver: guardamos lo escrito para que actualizate lo recupere
 		FuenteDeDatos.setElevacion(mivista.getElevacion());
+		guardaNombreD();
+		seldeRa_2.diccionario();
+	}
+
+	// Guarda el nombre del documento escrito, salvo si el campo esta vacio o muestra el aviso de errorElevacion.
+	private void guardaNombreD() {
 		if (!mivista.getNombreD().equals("") && !mivista.getNombreD().equals("Introduce factor de elevacion"))
 			FuenteDeDatos.setNombreD(mivista.getNombreD());
-		seldeRa_2.diccionario();
 	}
 
 	// Aqui estoy controlando diferentes cosas del boton añadir. Concretamente su
@@ -258,8 +263,7 @@ public class ControladorInterfaz {
 		BufferedWriter bw;
 
 		// El nombre se guarda antes de que errorElevacion escriba su aviso en el mismo campo
-		if (!mivista.getNombreD().equals("") && !mivista.getNombreD().equals("Introduce factor de elevacion"))
-			FuenteDeDatos.setNombreD(mivista.getNombreD());
+		guardaNombreD();
 
 		// Comprobaciones de errores
 		if (mivista.getElevacion().equals("") || mivista.getElevacion().equals("Introduce el factor de elevacion")) {
