@@ -3,10 +3,10 @@ package Main;
 import seldeRa.seldeRa_2;
 
 public class Main_2 {
-    private static seldeRa_2 seldeRa_3;
+    private static seldeRa_2 maquinaEstados;
     public static void main(String[] args) {
 
-         seldeRa_3 = new seldeRa_2();
-         seldeRa_3.start();
+         maquinaEstados = new seldeRa_2();
+         maquinaEstados.start();
     }
 }
