@@ -15,9 +15,7 @@ public class ControladorPortada {
 
     public void devuelveImagen(){
 
-        Imagen Imagen1 = new Imagen();
-
-        mivista.añadeImagen(Imagen1);
+        mivista.añadeImagen(new Imagen());
     }
 
     public void comenzar(){

@@ -101,11 +101,11 @@ public class VistaPortada extends javax.swing.JFrame {
     }
     /**
      * Metodo que inicia una imagen en la interfaz.
-     * @param Imagen imagen para añadir.
+     * @param imagen imagen para añadir.
      */
-    public void añadeImagen(Imagen Imagen){
+    public void añadeImagen(Imagen imagen){
 
-        jPanel3.add(Imagen);
+        jPanel3.add(imagen);
         jPanel3.repaint();
 
     }
