@@ -313,10 +313,10 @@ public class VistaInterfaz extends javax.swing.JFrame {
                 .getContentPane());
         this.getContentPane().setLayout(layout);
         layout.setHorizontalGroup(layout.createParallelGroup(
-                javax.swing.GroupLayout.Alignment.LEADING).addComponent(this.jPanel1, -1, 983,
+                javax.swing.GroupLayout.Alignment.LEADING).addComponent(this.jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 983,
                 Short.MAX_VALUE));
         layout.setVerticalGroup(layout.createParallelGroup(
-                javax.swing.GroupLayout.Alignment.LEADING).addComponent(this.jPanel1, -1, 483,
+                javax.swing.GroupLayout.Alignment.LEADING).addComponent(this.jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 483,
                 Short.MAX_VALUE));
 
         this.pack();
