@@ -287,7 +287,7 @@ public class ControladorInterfaz {
 		if (!error) {
 
 			// Guardamos en principal.txt los parametros y las visualizaciones actuales
-			ruta = ("./temporales/principal.txt");
+			ruta = "./temporales/principal.txt";
 			archivo = new File(ruta);
 
 			if (!archivo.exists()) {
@@ -333,7 +333,7 @@ public class ControladorInterfaz {
 			bw.close();
 
 			// Guardamos en diccionario.txt
-			ruta = ("./temporales/diccionario.txt");
+			ruta = "./temporales/diccionario.txt";
 			File dic = new File(ruta);
 
 			if (FuenteDeDatos.getExisteD()) {
